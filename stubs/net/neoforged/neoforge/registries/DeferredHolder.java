@@ -1,0 +1,43 @@
+// Stand-in for NeoForge's DeferredHolder: an entry that exists once its register has run.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+
+public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
+    private final ResourceLocation id;
+    private T value;
+
+    protected DeferredHolder(ResourceLocation id) {
+        this.id = id;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) {
+            throw new NullPointerException("Trying to access unbound value: " + id);
+        }
+        return value;
+    }
+
+    @Override
+    public R value() {
+        return get();
+    }
+
+    @Override
+    public boolean is(TagKey<R> tag) {
+        return tag.contains(id);
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+
+    void bind(T value) {
+        this.value = value;
+    }
+}
