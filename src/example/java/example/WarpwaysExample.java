@@ -97,10 +97,10 @@ public final class WarpwaysExample {
         return new MinecraftServer(new BiomeSource((x, z) -> x < 0 ? OCEAN : PLAINS));
     }
 
-    /** The waystone selection screen opened at a waystone, with its widgets, as the client sets it up. */
-    public static List<Button> openMenu(ServerPlayer player, Waystone at) {
+    /** The waystone selection screen opened at a waystone, with its widgets, over a connection with these channels. */
+    public static List<Button> openMenu(ServerPlayer player, Waystone at, Set<ResourceLocation> channels) {
         player.containerMenu = new WaystoneSelectionMenu(player, at, ItemStack.EMPTY);
-        Minecraft.getInstance().setConnection(new ClientPacketListener(player, PayloadRegistrar.channels()));
+        Minecraft.getInstance().setConnection(new ClientPacketListener(player, channels));
         WaystoneSelectionScreen screen = new WaystoneSelectionScreen((WaystoneSelectionMenu) player.containerMenu, 100, 40, 270, 200);
         return NeoForge.EVENT_BUS.post(new ScreenEvent.Init.Post(screen)).getListeners();
     }
@@ -123,7 +123,7 @@ public final class WarpwaysExample {
         WaystonesAPI.teleport(new WaystoneTeleportContext(player, home, far, ItemStack.EMPTY));
         report(player);
 
-        Button button = openMenu(player, far).getFirst();
+        Button button = openMenu(player, far, PayloadRegistrar.channels()).getFirst();
         System.out.println("Button: " + button.message().getString());
         button.press();
         report(player);

@@ -29,7 +29,7 @@ class LoadingTest extends WarpwaysTest {
         assertEquals(1.0, player.getAttributeValue(WarpwaysData.STRAIN_MULTIPLIER));
         assertTrue(PayloadRegistrar.channels().contains(ResourceLocation.parse("warpways:random_travel")));
         assertNotNull(WaystonesClientAPI.getRequirementRenderer(ShardRequirement.class));
-        assertEquals(1, WarpwaysExample.openMenu(player, home).size());
+        assertEquals(1, WarpwaysExample.openMenu(player, home, PayloadRegistrar.channels()).size());
         warp(player, home, far, ItemStack.EMPTY);
         assertEquals(7, shards(player));
     }
