@@ -2,6 +2,7 @@ package example;
 
 import dev.zendera.warpways.Warpways;
 import dev.zendera.warpways.client.WarpwaysClient;
+import dev.zendera.warpways.integration.waystones.ShardRequirement;
 import dev.zendera.warpways.registry.WarpwaysData;
 import dev.zendera.warpways.registry.WarpwaysItems;
 import dev.zendera.warpways.strain.StrainService;
@@ -14,6 +15,7 @@ import net.blay09.mods.waystones.api.Waystone;
 import net.blay09.mods.waystones.api.WaystoneTeleportContext;
 import net.blay09.mods.waystones.api.WaystoneTypes;
 import net.blay09.mods.waystones.api.WaystonesAPI;
+import net.blay09.mods.waystones.api.client.WaystonesClientAPI;
 import net.blay09.mods.waystones.client.gui.screen.WaystoneSelectionScreen;
 import net.blay09.mods.waystones.menu.WaystoneSelectionMenu;
 import net.minecraft.client.Minecraft;
@@ -110,6 +112,7 @@ public final class WarpwaysExample {
         loadServerConfig(Path.of("run"));
         System.out.println("Ingredients tab: " + ingredients.stream().map(BuiltInRegistries.ITEM::getKey).toList());
         System.out.println("Channels: " + PayloadRegistrar.channels());
+        System.out.println("Renderer for ShardRequirement: " + WaystonesClientAPI.getRequirementRenderer(ShardRequirement.class));
 
         MinecraftServer server = newServer();
         Waystone home = new Waystone(Level.OVERWORLD, new BlockPos(0, 60, 0), WaystoneTypes.WAYSTONE, true);

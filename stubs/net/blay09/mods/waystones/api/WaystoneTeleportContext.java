@@ -1,5 +1,5 @@
-// Stand-in for the Waystones mod's WaystoneTeleportContext: who warps, from where, to where, with what item, and
-// the flags set on the way.
+// Stand-in for the Waystones mod's WaystoneTeleportContext: who warps, from where (none for a scroll), to where,
+// with what item, and the flags set on the way.
 package net.blay09.mods.waystones.api;
 
 import java.util.HashSet;
@@ -10,39 +10,18 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 
-public class WaystoneTeleportContext {
-    private final Entity entity;
-    private final Waystone fromWaystone;
-    private final Waystone targetWaystone;
-    private final ItemStack warpItem;
-    private final Set<ResourceLocation> flags = new HashSet<>();
-
-    /** fromWaystone is null for a warp that does not start at a waystone, such as a scroll's. */
+public record WaystoneTeleportContext(Entity getEntity, Waystone fromWaystone, Waystone getTargetWaystone,
+                                      ItemStack getWarpItem, Set<ResourceLocation> flags) {
     public WaystoneTeleportContext(Entity entity, Waystone fromWaystone, Waystone targetWaystone, ItemStack warpItem) {
-        this.entity = entity;
-        this.fromWaystone = fromWaystone;
-        this.targetWaystone = targetWaystone;
-        this.warpItem = warpItem;
-    }
-
-    public Entity getEntity() {
-        return entity;
+        this(entity, fromWaystone, targetWaystone, warpItem, new HashSet<>());
     }
 
     public Optional<Waystone> getFromWaystone() {
         return Optional.ofNullable(fromWaystone);
     }
 
-    public Waystone getTargetWaystone() {
-        return targetWaystone;
-    }
-
-    public ItemStack getWarpItem() {
-        return warpItem;
-    }
-
     public boolean isDimensionalTeleport() {
-        return !targetWaystone.getDimension().equals(entity.level().dimension());
+        return !getTargetWaystone.getDimension().equals(getEntity.level().dimension());
     }
 
     public void addFlag(ResourceLocation flag) {

@@ -9,27 +9,24 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.bus.api.Event;
 
-public abstract class ScreenEvent extends Event {
-    private final Screen screen;
-
-    protected ScreenEvent(Screen screen) {
-        this.screen = screen;
+public final class ScreenEvent {
+    private ScreenEvent() {
     }
 
-    public Screen getScreen() {
-        return screen;
-    }
-
-    public abstract static class Init extends ScreenEvent {
-        protected Init(Screen screen) {
-            super(screen);
+    public static final class Init {
+        private Init() {
         }
 
-        public static class Post extends Init {
+        public static class Post extends Event {
+            private final Screen screen;
             private final List<Button> listeners = new ArrayList<>();
 
             public Post(Screen screen) {
-                super(screen);
+                this.screen = screen;
+            }
+
+            public Screen getScreen() {
+                return screen;
             }
 
             public void addListener(Button listener) {

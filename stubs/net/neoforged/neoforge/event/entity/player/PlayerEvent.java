@@ -4,25 +4,23 @@ package net.neoforged.neoforge.event.entity.player;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 
-public abstract class PlayerEvent extends Event {
-    private final Player player;
-
-    protected PlayerEvent(Player player) {
-        this.player = player;
+public final class PlayerEvent {
+    private PlayerEvent() {
     }
 
-    public Player getEntity() {
-        return player;
-    }
-
-    public static class Clone extends PlayerEvent {
+    public static class Clone extends Event {
+        private final Player player;
         private final Player original;
         private final boolean wasDeath;
 
         public Clone(Player player, Player original, boolean wasDeath) {
-            super(player);
+            this.player = player;
             this.original = original;
             this.wasDeath = wasDeath;
+        }
+
+        public Player getEntity() {
+            return player;
         }
 
         public Player getOriginal() {
