@@ -21,7 +21,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.FluidState;
 
 public class ServerLevel extends Level {
-    public static final int SURFACE = 60;
+    private static final int SURFACE = 60;
     private static final int SEA_LEVEL = 63;
     private static final int MIN_BUILD_HEIGHT = -64;
 
