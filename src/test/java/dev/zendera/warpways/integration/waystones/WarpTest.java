@@ -20,6 +20,7 @@ import net.blay09.mods.waystones.api.WaystonesAPI;
 import net.blay09.mods.waystones.menu.WaystoneSelectionMenu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -34,7 +35,7 @@ class WarpTest extends WarpwaysTest {
         traveller.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(WarpwaysItems.WARPSTONE_FRAGMENT.get(), count));
     }
 
-    private Waystone plate(int x, net.minecraft.resources.ResourceLocation type) {
+    private Waystone typed(int x, ResourceLocation type) {
         return new Waystone(Level.OVERWORLD, new BlockPos(x, 60, 0), type, true);
     }
 
@@ -59,9 +60,9 @@ class WarpTest extends WarpwaysTest {
         ServerPlayer scroll = player(10);
         warp(scroll, null, far, new ItemStack(WarpwaysExample.WARP_SCROLL));
         ServerPlayer portal = player(10);
-        warp(portal, plate(0, WaystoneTypes.WARP_PORTAL), far, ItemStack.EMPTY);
+        warp(portal, typed(0, WaystoneTypes.WARP_PORTAL), far, ItemStack.EMPTY);
         ServerPlayer plate = player(10);
-        warp(plate, plate(0, WaystoneTypes.WARP_PLATE), far, ItemStack.EMPTY);
+        warp(plate, typed(0, WaystoneTypes.WARP_PLATE), far, ItemStack.EMPTY);
         Entity mob = new Entity(server.overworld(), 0.5, 60, 0.5);
         warp(mob, home, far, ItemStack.EMPTY);
         assertEquals(List.of(10, 10, 10, 7), List.of(shards(player), shards(scroll), shards(portal), shards(plate)));
@@ -69,7 +70,7 @@ class WarpTest extends WarpwaysTest {
 
         config("[travel]\ncharge_scroll_travel = true\ncharge_warp_plates = false");
         warp(scroll, null, home, new ItemStack(WarpwaysExample.WARP_SCROLL));
-        warp(plate, plate(12000, WaystoneTypes.WARP_PLATE), home, ItemStack.EMPTY);
+        warp(plate, typed(12000, WaystoneTypes.WARP_PLATE), home, ItemStack.EMPTY);
         assertEquals(List.of(7, 7), List.of(shards(scroll), shards(plate)));
     }
 
