@@ -4,7 +4,6 @@ import dev.zendera.warpways.config.WarpwaysServerConfig;
 import dev.zendera.warpways.registry.WarpwaysItems;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.Scoreboard;
 
@@ -23,7 +22,7 @@ public final class PassageToll {
         // The warpstone surcharge is added before the ward is applied, so the ward reduces it too.
         int base = passageStrain + (volatileFuel ? WarpwaysServerConfig.warpstoneStrain() : 0);
         // A ward anywhere in the inventory counts. Only a count above zero matters.
-        boolean warded = player.getInventory().countItem((Item) WarpwaysItems.AETHYRIC_WARD.get()) > 0;
+        boolean warded = player.getInventory().countItem(WarpwaysItems.AETHYRIC_WARD.get()) > 0;
         StrainService.afterPassage(player, base, warded ? WarpwaysServerConfig.wardReduction() : 0.0);
         // Corruption is levied even when strain is disabled or the player is creative, because
         // those checks live only in afterPassage.

@@ -73,7 +73,7 @@ public final class StrainService {
                 || !(event.getEntity() instanceof ServerPlayer player)) {
             return;
         }
-        set(player, (int) (StrainService.current(original)
+        set(player, (int) (current(original)
                 * WarpwaysServerConfig.deathStrainKept()));
     }
 

@@ -68,7 +68,7 @@ final class TeleportHandler {
     }
 
     /** When a mount is warped, any riding player facing a banned crossing or a shard cost cancels the warp. */
-    private static void checkRiders(WaystoneTeleportEvent.Pre event, net.minecraft.world.entity.Entity mount) {
+    private static void checkRiders(WaystoneTeleportEvent.Pre event, Entity mount) {
         WaystoneTeleportContext context = event.getContext();
 
         // Indirect passengers include riders of riders. Each refused player gets a message, and
