@@ -1,5 +1,6 @@
 package dev.zendera.warpways.net;
 
+import dev.zendera.warpways.Warpways;
 import dev.zendera.warpways.travel.RandomTravel;
 
 import io.netty.buffer.ByteBuf;
@@ -21,7 +22,7 @@ public enum RandomTravelPayload implements CustomPacketPayload {
 
     INSTANCE;
 
-    public static final Type<RandomTravelPayload> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("warpways", "random_travel"));
+    public static final Type<RandomTravelPayload> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath(Warpways.MODID, "random_travel"));
 
     /**
      * The payload has no fields, so nothing is written on the wire and every decode yields

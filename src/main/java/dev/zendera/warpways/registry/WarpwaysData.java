@@ -3,6 +3,7 @@ package dev.zendera.warpways.registry;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import dev.zendera.warpways.Warpways;
 import dev.zendera.warpways.travel.Strain;
 
 import net.minecraft.core.registries.Registries;
@@ -24,9 +25,9 @@ public final class WarpwaysData {
      * exist.
      */
     private static final DeferredRegister<AttachmentType<?>> ATTACHMENTS =
-            DeferredRegister.create(NeoForgeRegistries.Keys.ATTACHMENT_TYPES, "warpways");
+            DeferredRegister.create(NeoForgeRegistries.Keys.ATTACHMENT_TYPES, Warpways.MODID);
     private static final DeferredRegister<Attribute> ATTRIBUTES =
-            DeferredRegister.create(Registries.ATTRIBUTE, "warpways");
+            DeferredRegister.create(Registries.ATTRIBUTE, Warpways.MODID);
 
     /**
      * Both fields are optional with zero defaults, so saved data missing them loads as no strain

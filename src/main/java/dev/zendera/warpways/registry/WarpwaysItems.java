@@ -1,5 +1,7 @@
 package dev.zendera.warpways.registry;
 
+import dev.zendera.warpways.Warpways;
+
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
@@ -21,11 +23,11 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  */
 public final class WarpwaysItems {
 
-    private static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("warpways");
+    private static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(Warpways.MODID);
 
     /** Items treated as volatile fuel. */
     public static final TagKey<Item> VOLATILE_FUEL =
-            TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("warpways", "volatile_fuel"));
+            TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath(Warpways.MODID, "volatile_fuel"));
 
     /**
      * Plain item with default properties and no tooltip.

@@ -1,5 +1,6 @@
 package dev.zendera.warpways.integration.waystones;
 
+import dev.zendera.warpways.Warpways;
 import dev.zendera.warpways.config.WarpwaysServerConfig;
 import dev.zendera.warpways.travel.AethyricCostCalculator;
 import dev.zendera.warpways.travel.CostInput;
@@ -22,7 +23,7 @@ public final class TravelCosts {
 
     /** Warp items in this tag travel free. */
     public static final TagKey<Item> FREE_TRAVEL = TagKey.create(Registries.ITEM,
-            ResourceLocation.fromNamespaceAndPath("warpways", "free_travel"));
+            ResourceLocation.fromNamespaceAndPath(Warpways.MODID, "free_travel"));
 
     private TravelCosts() {}
 

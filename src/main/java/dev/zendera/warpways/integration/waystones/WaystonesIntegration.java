@@ -1,5 +1,7 @@
 package dev.zendera.warpways.integration.waystones;
 
+import dev.zendera.warpways.Warpways;
+
 import net.blay09.mods.balm.api.Balm;
 import net.blay09.mods.waystones.api.WaystoneTeleportContext;
 import net.blay09.mods.waystones.api.WaystonesAPI;
@@ -123,6 +125,6 @@ public final class WaystonesIntegration {
      * Every id here shares the warpways namespace.
      */
     private static ResourceLocation id(String path) {
-        return ResourceLocation.fromNamespaceAndPath("warpways", path);
+        return ResourceLocation.fromNamespaceAndPath(Warpways.MODID, path);
     }
 }
