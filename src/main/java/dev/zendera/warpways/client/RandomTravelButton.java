@@ -24,8 +24,7 @@ final class RandomTravelButton {
     }
 
     static void onInit(ScreenEvent.Init.Post event) {
-        Minecraft mc = Minecraft.getInstance();
-        ClientPacketListener connection = mc.getConnection();
+        ClientPacketListener connection = Minecraft.getInstance().getConnection();
         if (!(event.getScreen() instanceof WaystoneSelectionScreen screen)) {
             return;
         }

@@ -32,13 +32,12 @@ final class ShardRequirementRenderer implements RequirementRenderer<ShardRequire
         // When volatile fuel is in the offhand, that item is drawn with no count, since one fuel
         // item pays for the whole journey.
         boolean fuel = VolatileFuel.isHeld(player);
-        ItemStack shard = fuel
+        ItemStack icon = fuel
                 ? new ItemStack(player.getOffhandItem().getItem())
                 : new ItemStack(WarpwaysItems.AETHYRIC_SHARD.get());
-        guiGraphics.renderItem(shard, x, y);
+        guiGraphics.renderItem(icon, x, y);
 
-        Minecraft mc = Minecraft.getInstance();
-        guiGraphics.renderItemDecorations(mc.font, shard, x, y,
+        guiGraphics.renderItemDecorations(Minecraft.getInstance().font, icon, x, y,
                 cost > 1 && !fuel ? String.valueOf(cost) : null);
 
         guiGraphics.setColor(1f, 1f, 1f, 1f);
