@@ -21,8 +21,8 @@ public record Strain(int amount, long since) {
         long intervals = elapsed / intervalTicks;
         // No int overflow: at most amount intervals are ever written off.
         long decay = Math.min(intervals, amount) * amountPerInterval;
-        int remaining = (int) Math.min(amount, decay);
-        return new Strain(amount - remaining, since + intervals * intervalTicks);
+        int removed = (int) Math.min(amount, decay);
+        return new Strain(amount - removed, since + intervals * intervalTicks);
     }
 
     /** Strain a passage adds, after attributes and ward shaping, floored at zero. */
